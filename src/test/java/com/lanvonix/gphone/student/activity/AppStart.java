@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start in its host, Robolectric; an example, not a test: mvn -q test -Dtest=AppStart
- * opens each screen and prints what its rows show.
+ * opens each screen and prints what its rows show, the group screen against stubs/GroupServer.java.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -31,6 +31,14 @@ public class AppStart {
         print(open(MistakeSectionActivity.class, chapters));
         System.out.println("Favourites screen:");
         print(open(FavouriteSectionActivity.class, chapters));
+
+        Process server = GroupInfoTest.startServer();
+        try {
+            System.out.println("Group screen, group 7: " + GroupInfoTest.showGroup("7").getText());
+            System.out.println("Group screen, group 99: " + GroupInfoTest.showGroup("99").getText());
+        } finally {
+            server.destroy();
+        }
     }
 
     private static void print(ExpandableListView list) {
