@@ -24,9 +24,9 @@ public class LanvonixHttpApi {
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("lanvonix.host", "http://localhost:8080") + "/group?groupId="
                     + URLEncoder.encode(groupId, "UTF-8")).openConnection();
             try {
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    return new LanvonixDataHull<>(updateId, LanvonixDataHull.NET_ERROR, null,
-                            "HTTP " + connection.getResponseCode());
+                int code = connection.getResponseCode();
+                if (code != HttpURLConnection.HTTP_OK) {
+                    return new LanvonixDataHull<>(updateId, LanvonixDataHull.NET_ERROR, null, "HTTP " + code);
                 }
                 try (InputStream in = connection.getInputStream()) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
