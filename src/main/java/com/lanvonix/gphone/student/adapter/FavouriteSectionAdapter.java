@@ -297,11 +297,10 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
         } else {
             mViewHolderChild = (ViewHolderChild) convertView.getTag();
         }
-        // The name and count are only written when the section has count data; otherwise the count
-        // is just hidden.
+        // The name is always written; the count only when the section has count data, otherwise it
+        // is hidden.
         if (getChild(groupPosition, childPosition) != null) {
             if (getChild(groupPosition, childPosition).getData() != null) {
-                mViewHolderChild.txtFather.setText(getChild(groupPosition, childPosition).getName());
                 String favouriteNum = getChild(groupPosition, childPosition).getData().getFavoriteNum();
                 if (favouriteNum == null || "0".equals(favouriteNum)) {
                     mViewHolderChild.txtError.setVisibility(View.INVISIBLE);
@@ -318,6 +317,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
             } else {
                 mViewHolderChild.txtError.setVisibility(View.INVISIBLE);
             }
+            mViewHolderChild.txtFather.setText(getChild(groupPosition, childPosition).getName());
         }
         return convertView;
     }

@@ -298,11 +298,10 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
         } else {
             mViewHolderChild = (ViewHolderChild) convertView.getTag();
         }
-        // The name and count are only written when the section has count data; otherwise the count
-        // is just hidden.
+        // The name is always written; the count only when the section has count data, otherwise it
+        // is hidden.
         if (getChild(groupPosition, childPosition) != null) {
             if (getChild(groupPosition, childPosition).getData() != null) {
-                mViewHolderChild.txtFather.setText(getChild(groupPosition, childPosition).getName());
                 String wrongNum = getChild(groupPosition, childPosition).getData().getWrongNum();
                 if (wrongNum == null || "0".equals(wrongNum)) {
                     mViewHolderChild.txtError.setVisibility(View.INVISIBLE);
@@ -320,6 +319,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
             } else {
                 mViewHolderChild.txtError.setVisibility(View.INVISIBLE);
             }
+            mViewHolderChild.txtFather.setText(getChild(groupPosition, childPosition).getName());
         }
         return convertView;
     }

@@ -15,6 +15,7 @@ import android.widget.ExpandableListView;
 
 import com.lanvonix.gphone.student.R;
 import com.lanvonix.gphone.student.adapter.FavouriteSectionAdapter;
+import com.lanvonix.gphone.student.bean.DataTeacherEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,11 @@ public class FavouriteSectionTest {
         row = groupRow(list, 1);
         assertEquals("(hidden)", text(row, R.id.tv_exa_error));
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_right_row).getVisibility());
-        assertEquals("(hidden)", text(list.getExpandableListAdapter().getChildView(1, 0, true, null, list), R.id.tv_exa_error));
+        View child = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
+        assertEquals("(hidden)", text(child, R.id.tv_exa_error));
+
+        ((DataTeacherEntity) list.getExpandableListAdapter().getChild(0, 0)).setData(null);
+        assertEquals("Name 11", text(list.getExpandableListAdapter().getChildView(0, 0, true, child, list), R.id.tv_exa_child));
     }
 
     @Test

@@ -84,6 +84,9 @@ public class MistakeSectionTest {
             assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_right_row).getVisibility());
         }
         assertEquals(R.drawable.examination_no_data, background(groupRow(list, 2)));
+
+        ((DataTeacherEntity) list.getExpandableListAdapter().getChild(1, 0)).setData(null);
+        assertEquals("Name 21", text(list.getExpandableListAdapter().getChildView(1, 0, true, child, list), R.id.tv_exa_child));
     }
 
     @Test
