@@ -18,7 +18,7 @@ public class FavouriteSectionActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_section);
-        ExpandableListView mExpandableListView = (ExpandableListView) findViewById(R.id.elv_section);
+        ExpandableListView mExpandableListView = findViewById(R.id.elv_section);
         FavouriteSectionAdapter mAdapter = new FavouriteSectionAdapter(this);
         mAdapter.setmExpandableListView(mExpandableListView);
         mExpandableListView.setAdapter(mAdapter);

@@ -20,7 +20,7 @@ public class GroupInfoActivity extends Activity implements AsyncCallBack {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_info);
-        tvGroupInfo = (TextView) findViewById(R.id.tv_group_info);
+        tvGroupInfo = findViewById(R.id.tv_group_info);
         new RequestGroupInfoTask(this, getIntent().getStringExtra(EXTRA_GROUP_ID), this).start();
     }
 

@@ -118,12 +118,12 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
             // being bound.
             convertView = layoutInflater.inflate(R.layout.examination_father_item, null);
             holder = new ViewHolder();
-            holder.frameLayout = (FrameLayout) convertView.findViewById(R.id.fl_middle);
-            holder.txtFather = (TextView) convertView.findViewById(R.id.tv_exa_father);
-            holder.txtError = (TextView) convertView.findViewById(R.id.tv_exa_error);
-            holder.rightArrow = (ImageView) convertView.findViewById(R.id.iv_right_row);
+            holder.frameLayout = convertView.findViewById(R.id.fl_middle);
+            holder.txtFather = convertView.findViewById(R.id.tv_exa_father);
+            holder.txtError = convertView.findViewById(R.id.tv_exa_error);
+            holder.rightArrow = convertView.findViewById(R.id.iv_right_row);
             holder.txtError.setVisibility(View.VISIBLE);
-            holder.rlLeftExamination = (RelativeLayout) convertView.findViewById(R.id.rl_left_examination);
+            holder.rlLeftExamination = convertView.findViewById(R.id.rl_left_examination);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -291,8 +291,8 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.examination_child_item, null);
             mViewHolderChild = new ViewHolderChild();
-            mViewHolderChild.txtFather = (TextView) convertView.findViewById(R.id.tv_exa_child);
-            mViewHolderChild.txtError = (TextView) convertView.findViewById(R.id.tv_exa_error);
+            mViewHolderChild.txtFather = convertView.findViewById(R.id.tv_exa_child);
+            mViewHolderChild.txtError = convertView.findViewById(R.id.tv_exa_error);
             mViewHolderChild.txtError.setVisibility(View.VISIBLE);
             convertView.setTag(mViewHolderChild);
         } else {

@@ -42,7 +42,7 @@ public class GroupInfoTest {
     /** Opens the group screen and waits, at most ten seconds, until it shows something. */
     static TextView showGroup(String groupId) throws InterruptedException {
         Intent intent = new Intent().putExtra(GroupInfoActivity.EXTRA_GROUP_ID, groupId);
-        TextView view = (TextView) Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get()
+        TextView view = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get()
                 .findViewById(R.id.tv_group_info);
         for (int tries = 0; view.getText().length() == 0 && tries < 500; tries++) {
             Thread.sleep(20);

@@ -46,7 +46,7 @@ public class MistakeSectionTest {
         SectionMistakeBean bean = new SectionMistakeBean();
         bean.setData(new ArrayList<>(Arrays.asList(chapters)));
         Intent intent = new Intent().putExtra(MistakeSectionActivity.EXTRA_SECTION, bean);
-        return (ExpandableListView) Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.elv_section);
+        return Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.elv_section);
     }
 
     static View groupRow(ExpandableListView list, int group) {
@@ -54,7 +54,7 @@ public class MistakeSectionTest {
     }
 
     static String text(View row, int id) {
-        TextView view = (TextView) row.findViewById(id);
+        TextView view = row.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "(hidden)";
     }
 
