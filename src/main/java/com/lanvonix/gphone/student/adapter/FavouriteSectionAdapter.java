@@ -189,7 +189,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
      * the Activity.
      */
     public void updateErrorSection(String chapterId, String sectionId) {
-        boolean isHaveNoDate = false;
+        boolean isSectionRemoved = false;
         if (mSectionFavouriteBean != null && mSectionFavouriteBean.getData() != null) {
             if (TextUtils.isEmpty(sectionId) || "0".equals(sectionId)) {
                 // Whole chapter: reset its count if it still has sections, otherwise drop it
@@ -219,7 +219,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
                 // removal below needs it.
                 for (Iterator<DataTeacherEntity> it = mSectionFavouriteBean.getData().iterator(); it.hasNext(); ) {
                     mDataTeacherEntity = it.next();
-                    isHaveNoDate = false;
+                    isSectionRemoved = false;
                     if (mDataTeacherEntity.getId().equals(chapterId)) {
                         if (mDataTeacherEntity.getChildren() != null) {
                             index = 0;
@@ -232,7 +232,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
                                     // advances again; otherwise next would throw
                                     // ConcurrentModificationException.
                                     mDataTeacherEntity.getChildren().remove(index);
-                                    isHaveNoDate = true;
+                                    isSectionRemoved = true;
                                     if (mDataTeacherEntity.getData() != null) {
                                         String favouriteNum = mDataTeacherEntity.getData().getFavoriteNum();
                                         // The chapter itself is dropped only when its own count is
@@ -249,7 +249,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
                         }
                         // True only after a match was removed. Leaving here keeps the outer
                         // iterator from advancing over a modified list.
-                        if (isHaveNoDate) {
+                        if (isSectionRemoved) {
                             break;
                         }
                     }
@@ -264,8 +264,8 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
                 DataTeacherEntity mDataTeacherEntity = mSectionFavouriteBean.getData().get(i);
                 if (mDataTeacherEntity != null && mDataTeacherEntity.getData() != null) {
 
-                    String wrongNum = mDataTeacherEntity.getData().getFavoriteNum();
-                    if (wrongNum != null && !"0".equals(wrongNum)) {
+                    String favouriteNum = mDataTeacherEntity.getData().getFavoriteNum();
+                    if (favouriteNum != null && !"0".equals(favouriteNum)) {
                         haveData = true;
                     }
                 }
@@ -290,7 +290,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.examination_child_item, null);
             mViewHolderChild = new ViewHolderChild();
-            mViewHolderChild.txtFather = convertView.findViewById(R.id.tv_exa_child);
+            mViewHolderChild.txtChild = convertView.findViewById(R.id.tv_exa_child);
             mViewHolderChild.txtError = convertView.findViewById(R.id.tv_exa_error);
             mViewHolderChild.txtError.setVisibility(View.VISIBLE);
             convertView.setTag(mViewHolderChild);
@@ -317,7 +317,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
             } else {
                 mViewHolderChild.txtError.setVisibility(View.INVISIBLE);
             }
-            mViewHolderChild.txtFather.setText(getChild(groupPosition, childPosition).getName());
+            mViewHolderChild.txtChild.setText(getChild(groupPosition, childPosition).getName());
         }
         return convertView;
     }
@@ -340,7 +340,7 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
     }
 
     public final class ViewHolderChild {
-        TextView txtFather;
+        TextView txtChild;
         TextView txtError;
     }
 }

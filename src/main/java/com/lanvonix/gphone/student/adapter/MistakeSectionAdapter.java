@@ -191,7 +191,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
      * Activity.
      */
     public void updateErrorSection(String chapterId, String sectionId) {
-        boolean isHaveNoDate = false;
+        boolean isSectionRemoved = false;
         if (mSectionMistakeBean != null && mSectionMistakeBean.getData() != null) {
             if (TextUtils.isEmpty(sectionId) || "0".equals(sectionId)) {
                 // Whole chapter: reset its count if it still has sections, otherwise drop it
@@ -221,7 +221,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
                 // removal below needs it.
                 for (Iterator<DataTeacherEntity> it = mSectionMistakeBean.getData().iterator(); it.hasNext(); ) {
                     mDataTeacherEntity = it.next();
-                    isHaveNoDate = false;
+                    isSectionRemoved = false;
                     if (mDataTeacherEntity.getId().equals(chapterId)) {
                         if (mDataTeacherEntity.getChildren() != null) {
                             index = 0;
@@ -234,7 +234,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
                                     // advances again; otherwise next would throw
                                     // ConcurrentModificationException.
                                     mDataTeacherEntity.getChildren().remove(index);
-                                    isHaveNoDate = true;
+                                    isSectionRemoved = true;
                                     if (mDataTeacherEntity.getData() != null) {
                                         String wrongNum = mDataTeacherEntity.getData().getWrongNum();
                                         // The chapter itself is dropped only when its own count is
@@ -251,7 +251,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
                         }
                         // True only after a match was removed. Leaving here keeps the outer
                         // iterator from advancing over a modified list.
-                        if (isHaveNoDate) {
+                        if (isSectionRemoved) {
                             break;
                         }
                     }
@@ -291,7 +291,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.examination_child_item, null);
             mViewHolderChild = new ViewHolderChild();
-            mViewHolderChild.txtFather = convertView.findViewById(R.id.tv_exa_child);
+            mViewHolderChild.txtChild = convertView.findViewById(R.id.tv_exa_child);
             mViewHolderChild.txtError = convertView.findViewById(R.id.tv_exa_error);
             mViewHolderChild.txtError.setVisibility(View.VISIBLE);
             convertView.setTag(mViewHolderChild);
@@ -319,7 +319,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
             } else {
                 mViewHolderChild.txtError.setVisibility(View.INVISIBLE);
             }
-            mViewHolderChild.txtFather.setText(getChild(groupPosition, childPosition).getName());
+            mViewHolderChild.txtChild.setText(getChild(groupPosition, childPosition).getName());
         }
         return convertView;
     }
@@ -342,7 +342,7 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
     }
 
     public final class ViewHolderChild {
-        TextView txtFather;
+        TextView txtChild;
         TextView txtError;
     }
 }
