@@ -71,9 +71,9 @@ public class FavouriteSectionAdapter extends BaseExpandableListAdapter {
         // A null chapter or a null section list counts as zero sections, which getGroupView shows
         // with the no-data background.
         if (mSectionFavouriteBean != null && mSectionFavouriteBean.getData() != null && mSectionFavouriteBean.getData().get(groupPosition) != null) {
-            ArrayList<DataTeacherEntity> mDataTeacherEntity = mSectionFavouriteBean.getData().get(groupPosition).getChildren();
-            if (mDataTeacherEntity != null)
-                childCount = mDataTeacherEntity.size();
+            ArrayList<DataTeacherEntity> children = mSectionFavouriteBean.getData().get(groupPosition).getChildren();
+            if (children != null)
+                childCount = children.size();
         }
 
         return childCount;

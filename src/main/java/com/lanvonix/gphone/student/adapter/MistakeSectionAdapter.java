@@ -72,9 +72,9 @@ public class MistakeSectionAdapter extends BaseExpandableListAdapter {
         // with the no-data background.
         if (mSectionMistakeBean != null && mSectionMistakeBean.getData() != null && mSectionMistakeBean.getData().get(groupPosition)
                 != null) {
-            ArrayList<DataTeacherEntity> mDataTeacherEntity = mSectionMistakeBean.getData().get(groupPosition).getChildren();
-            if (mDataTeacherEntity != null)
-                childCount = mDataTeacherEntity.size();
+            ArrayList<DataTeacherEntity> children = mSectionMistakeBean.getData().get(groupPosition).getChildren();
+            if (children != null)
+                childCount = children.size();
         }
 
         return childCount;
